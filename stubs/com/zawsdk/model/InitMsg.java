@@ -1,0 +1,30 @@
+/* Part of the small replacement of the fusion core SDK: the fusion server's init reply. */
+package com.zawsdk.model;
+
+public class InitMsg {
+	private boolean result;
+	private String sessid;
+	private String token;
+	private String qq;
+	private String phone;
+
+	public boolean isResult() {
+		return result;
+	}
+
+	public String getSessid() {
+		return sessid;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public String getQq() {
+		return qq;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+}

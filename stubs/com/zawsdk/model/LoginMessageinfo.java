@@ -1,0 +1,57 @@
+/* Part of the small replacement of the fusion core SDK: the login result handed to the game. */
+package com.zawsdk.model;
+
+public class LoginMessageinfo {
+	private String result;
+	private String msg;
+	private String uid;
+	private String time;
+	private String gametoken;
+	private String sessid;
+
+	public String getResult() {
+		return result;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public String getGametoken() {
+		return gametoken;
+	}
+
+	public void setGametoken(String gametoken) {
+		this.gametoken = gametoken;
+	}
+
+	public String getSessid() {
+		return sessid;
+	}
+
+	public void setSessid(String sessid) {
+		this.sessid = sessid;
+	}
+
+	@Override
+	public String toString() {
+		return "LoginMessageinfo{result=" + result + ", msg=" + msg + ", uid=" + uid + ", time=" + time
+				+ ", gametoken=" + gametoken + ", sessid=" + sessid + "}";
+	}
+}
