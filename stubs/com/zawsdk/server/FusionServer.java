@@ -34,6 +34,8 @@ public class FusionServer {
 	private final String phone;
 	private final Map<String, String> uids = new ConcurrentHashMap<String, String>();
 	private final Set<String> orders = ConcurrentHashMap.newKeySet();
+	/** How the app's payments go: "0" through YSDK's recharge. */
+	public String payself = "0";
 	/** Every payment report received, as its form fields. */
 	public final List<Map<String, String>> reports = new CopyOnWriteArrayList<Map<String, String>>();
 
@@ -101,7 +103,7 @@ public class FusionServer {
 				}
 				String orderid = newId();
 				orders.add(orderid);
-				return json.put("payself", "0").put("uid", form.get("uid")).put("orderid", orderid).put("purl", "");
+				return json.put("payself", payself).put("uid", form.get("uid")).put("orderid", orderid).put("purl", "");
 			case "verback":
 				reports.add(form);
 				return json.put("pay", orders.contains(form.get("orderid")) ? "success" : "failure");

@@ -32,7 +32,6 @@ public class YSDKApi {
 	public static int payState = 2;
 	public static String rechargeValue;
 	public static byte[] rechargePicture;
-	public static String rechargeExt;
 
 	private static UserLoginRet player;
 	private static SimpleYsdkLoginCallback loginCallback;
@@ -84,7 +83,6 @@ public class YSDKApi {
 			String ysdkExt, PayListener listener) {
 		rechargeValue = saveValue;
 		rechargePicture = resData;
-		rechargeExt = ysdkExt;
 		PayRet ret = new PayRet();
 		ret.payState = payState;
 		listener.OnPayNotify(ret);

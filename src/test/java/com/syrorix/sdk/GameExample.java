@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.tencent.ysdk.api.YSDKApi;
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +49,11 @@ public class GameExample {
 
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 		int views = decor.getChildCount();
+		long start = SystemClock.uptimeMillis();
 		Fgysdk.flashScreen(activity);
 		say("splash: shown " + (decor.getChildCount() == views + 1));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-		say("splash: gone after 1500 ms " + (decor.getChildCount() == views));
+		shadowOf(Looper.getMainLooper()).idle();
+		say("splash: gone " + (decor.getChildCount() == views) + " after " + (SystemClock.uptimeMillis() - start) + " ms");
 
 		sdk.FgInit(activity, msg -> say("init listener: " + msg));
 		MainLoop.until(() -> Fgysdk.isinit);
