@@ -278,6 +278,7 @@ public class FgysdkTest {
 	public void failureVerdictIsResentFourTimes() throws Exception {
 		login("player-a", 1);
 		Fgysdk.FusionVerBack("zone-1", "bill-x", "not-issued", "qq", "key");
+		finish(Fgysdk.mBacktask);
 		MainLoop.until(() -> server.reports.size() == 5);
 		assertEquals("failure", GameCofig.pay);
 		for (Map<String, String> report : server.reports) {
