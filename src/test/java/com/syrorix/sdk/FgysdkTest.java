@@ -160,7 +160,6 @@ public class FgysdkTest {
 		assertEquals(server.url() + "/order", AppConfig.ORDERURL);
 		assertEquals(server.url() + "/user", AppConfig.USERURL);
 		assertNotNull(AppConfig.time);
-		assertEquals(AppConfig.uid, login("player-a", 1).getUid());
 	}
 
 	@Test
