@@ -55,6 +55,7 @@ public class FgysdkTest {
 		Fgysdk.mInitlistener = null;
 		Fgysdk.data = null;
 		Fgysdk.coerce = null;
+		YSDKApi.inited = false;
 		YSDKApi.setPlayer(null);
 		YSDKApi.payState = 2;
 		YSDKApi.rechargeValue = null;
