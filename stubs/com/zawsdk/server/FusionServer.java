@@ -98,7 +98,7 @@ public class FusionServer {
 						.put("gametoken", newId()).put("userurl", url() + "/user").put("orderurl", url() + "/order")
 						.put("uname", "player" + uid);
 			case "pay":
-				if (!form.get("amount").matches("0*[1-9][0-9]*")) {
+				if (!form.get("amount").matches("0*[1-9][0-9]*(\\.[0-9]+)?")) {
 					return refuse("金额错误");
 				}
 				String orderid = newId();

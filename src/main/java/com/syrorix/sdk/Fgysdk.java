@@ -45,6 +45,7 @@ import com.zawsdk.utils.Utils;
 import com.zawsdk.view.UpdataDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -208,7 +209,8 @@ public class Fgysdk {
 
 	/**
 	 * Messages 21 and 22 both land here and are told apart by the object's type: InitMsg comes
-	 * from FgInit and RhPymentInfo from FgPay. Any exception is swallowed.
+	 * from FgInit and RhPymentInfo from FgPay. An exception while starting a payment tells the pay
+	 * listener "fail"; any other is swallowed.
 	 */
 	private static void handleControl(Object msg) {
 		if (msg == null) {
@@ -232,17 +234,17 @@ public class Fgysdk {
 				// Only payself "0" goes through the YSDK recharge. Any other value does nothing
 				// here.
 				if (rhPaymentInfo.getPayself().equals("0")){
-					// The amount must parse as an int, or the outer catch drops the payment
-					// silently. The recharge value is ten times the amount, so an amount of "6" is
-					// sent as "60".
-					String payAmt = Integer.parseInt(rhPaymentInfo.getAmount())*10+"";
+					// The recharge value is ten times the amount, so an amount of "6" or "0.6" is
+					// sent as "60" or "6". One that is not a whole int then fails the payment.
+					String payAmt = new BigDecimal(rhPaymentInfo.getAmount()).multiply(BigDecimal.TEN).intValueExact()+"";
 					Bitmap extinfo= BitmapFactory.decodeResource(mContext.getResources(), AppConfig.resourceId(mContext, "sample_yuanbao", "drawable"));
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					// PNG is lossless, so the quality value 10 has no effect on the bytes.
 					extinfo.compress(Bitmap.CompressFormat.PNG, 10, out);
 					byte[] byteArray = out.toByteArray();
-					// orderid is the static field set in FgPay just before message 22 was posted,
-					// so a second payment started before this one runs replaces it.
+					// orderid is the static field set in FgPay just before message 22 was posted.
+					// It is kept here, so a second payment can't replace it before this one's result.
+					final String orderid = Fgysdk.orderid;
 					YSDKApi.recharge("1", payAmt, false, byteArray, orderid, new PayListener() {
 						@Override
 						public void OnPayNotify(PayRet ret) {
@@ -336,7 +338,9 @@ public class Fgysdk {
 				}
 			}
 		}catch (Exception e){
-
+			if (msg instanceof RhPymentInfo) {
+				paylistener.onSuccess("fail");
+			}
 		}
 	}
     // 回调重推机制
@@ -349,7 +353,7 @@ public class Fgysdk {
         Log.e("kk_platform",String.valueOf(platform));
         Log.e("kk_zoneId",zoneId);
         Log.e("kk_orderid",orderid);
-        Log.e("kk_tmpAccountType",tmpAccountType);
+        Log.e("kk_tmpAccountType",String.valueOf(tmpAccountType));
         Log.e("kk_billno",billno);
 
 

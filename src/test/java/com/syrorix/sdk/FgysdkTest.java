@@ -236,6 +236,9 @@ public class FgysdkTest {
 		assertEquals("zone-1", report.get("zoneid"));
 		assertEquals("player-a", report.get("openid"));
 		assertEquals("success", GameCofig.pay);
+
+		assertNotNull(pay("2.50"));
+		assertEquals("25", YSDKApi.rechargeValue);
 	}
 
 	@Test
@@ -268,6 +271,7 @@ public class FgysdkTest {
 		assertNull(pay("0"));
 		assertEquals("金额错误", ShadowToast.getTextOfLatestToast());
 		assertNull(pay("10000000000"));
+		assertEquals(List.of("fail"), got);
 		server.payself = "1";
 		assertNull(pay("5"));
 		assertNull(YSDKApi.rechargeValue);
