@@ -101,14 +101,14 @@ public class Fgysdk {
 
 		// One callback object serves all five listener roles.
 		YSDKCallback ysdkCallback = new YSDKCallback();
-		YSDKDemoApi.sBugylyListener = ysdkCallback;
+		YSDKDemoApi.sBuglyListener = ysdkCallback;
 		YSDKDemoApi.sUserListener = ysdkCallback;
 		YSDKDemoApi.sPayListener = ysdkCallback;
 		YSDKDemoApi.sAntiAddictListener = ysdkCallback;
 		YSDKDemoApi.sRegisterWindowCloseListener = ysdkCallback;
 
 		YSDKApi.setUserListener(YSDKDemoApi.sUserListener);
-		YSDKApi.setBuglyListener(YSDKDemoApi.sBugylyListener);
+		YSDKApi.setBuglyListener(YSDKDemoApi.sBuglyListener);
 		YSDKApi.setAntiAddictListener(YSDKDemoApi.sAntiAddictListener);
 		YSDKApi.setAntiRegisterWindowCloseListener(YSDKDemoApi.sRegisterWindowCloseListener);
 	}
@@ -151,7 +151,7 @@ public class Fgysdk {
 	 * A Handler made without a Looper is bound to the thread that loads this class, so every case
 	 * runs there. Any exception inside a case is swallowed.
 	 */
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		public void handleMessage(android.os.Message paramAnonymousMessage) {
 
 			try {
@@ -519,15 +519,15 @@ public class Fgysdk {
 					// posted, so handleControl can call it. On failure the caller's listener is
 					// never called.
 					mInitlistener=initlistener;
-					sendData(21, data, handlerl);
+					sendData(21, data, handler);
 				}else {
-					sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+					sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 				}
 			}
 
 			@Override
 			public void onError(int paramInt) {
-				sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
 	}
@@ -544,7 +544,7 @@ public class Fgysdk {
 		// The login UI is opened on the UI thread, whichever thread calls this.
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				sdkDoLoign(activity);
+				sdkDoLogin(activity);
 			}
 		});
 	}
@@ -585,24 +585,24 @@ public class Fgysdk {
 						fns_pay.setServerid(payInfo.getServerid());
 						fns_pay.setSubject(payInfo.getSubject());
 						fns_pay.setPurl(u_pay.getPurl());
-						sendData(22, fns_pay, handlerl);
+						sendData(22, fns_pay, handler);
 					}else {
-						sendData(7, u_pay.getMsg(), handlerl);
+						sendData(7, u_pay.getMsg(), handler);
 					}
 				}else {
-					sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+					sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 				}
 			}
 
 			@Override
 			public void onError(int paramInt) {
-				sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
 
 	}
 
-	private void sdkDoLoign(Activity paramActivity) {
+	private void sdkDoLogin(Activity paramActivity) {
 		YsdkLoginConfig ysdkLoginConfig = new YsdkLoginConfig.Builder().create();
 
 		// 拉起登陆框,登陆后会回调到界面
@@ -634,7 +634,7 @@ public class Fgysdk {
 				user.setAccessToken(AccessToken);
 				user.setRefreshToken(RefreshToken);
 				user.setPaytoken(paytoken);
-				sendData(5, user, handlerl);
+				sendData(5, user, handler);
 				// 此处填写需要登陆游戏的其他动作
 				Log.i("kk", "YSDK登录成功");
 				iYsdkLoginController.onGameLoginSuccess();
@@ -766,16 +766,16 @@ public class Fgysdk {
 						AppConfig.ORDERURL=u_login.getOrderurl();
 						AppConfig.userName=u_login.getUname();
 						// The update check runs only after a login succeeds.
-						handlerl.sendEmptyMessage(UPDATE);
-						wrapaLoginInfo("success",u_login.getMsg(), u_login.getUid(), u_login.getTime(),u_login.getGametoken(),AppConfig.Sessid);
+						handler.sendEmptyMessage(UPDATE);
+						wrapLoginInfo("success",u_login.getMsg(), u_login.getUid(), u_login.getTime(),u_login.getGametoken(),AppConfig.Sessid);
 					}
 				}else {
-					wrapaLoginInfo("fail","", "", "","","");
+					wrapLoginInfo("fail","", "", "","","");
 				}
 			}
 			@Override
 			public void onError(int paramInt) {
-				wrapaLoginInfo("fail","", "", "","","");
+				wrapLoginInfo("fail","", "", "","","");
 			}
 		});
 
@@ -793,7 +793,7 @@ public class Fgysdk {
 	 * @param uid
 	 *            用户id
 	 */
-	private static void wrapaLoginInfo(String result,String msg, String uid,
+	private static void wrapLoginInfo(String result,String msg, String uid,
 									   String time,String gametoken,String sessid) {
 		LoginMessageinfo loginMessage = new LoginMessageinfo();
 		loginMessage.setMsg(msg);
@@ -849,19 +849,19 @@ public class Fgysdk {
 					UpdateApp user = (UpdateApp) data;
 					if (user.getResult()) {
 
-						sendData(UPDATE_SUCCESS, data, handlerl);
+						sendData(UPDATE_SUCCESS, data, handler);
 
 					} else {
-						sendData(20, user.getMsg(), handlerl);
+						sendData(20, user.getMsg(), handler);
 					}
 				}else {
-					sendData(20, "请求错误!", handlerl);
+					sendData(20, "请求错误!", handler);
 				}
 			}
 
 			@Override
 			public void onError(int arg0) {
-				sendData(2, "网络连接失败，请检查您的网络连接!", handlerl);
+				sendData(2, "网络连接失败，请检查您的网络连接!", handler);
 
 			}
 		});
@@ -943,10 +943,10 @@ public class Fgysdk {
 	}
 
 	public static void sendData(int mess, Object obj,
-								 Handler handlerl) {
+								 Handler handler) {
 		// obtainMessage takes a pooled Message, and sendToTarget queues it on that handler's
 		// thread.
-		Message m = handlerl.obtainMessage();
+		Message m = handler.obtainMessage();
 		m.what = mess;
 		m.obj = obj;
 		m.sendToTarget();

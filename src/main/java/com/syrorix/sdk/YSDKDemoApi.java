@@ -7,7 +7,7 @@ import com.tencent.ysdk.module.pay.PayListener;
  * onCreate里注册给YSDK的监听
  */
 public class YSDKDemoApi {
-	public static YSDKApi.BuglyListener sBugylyListener;
+	public static YSDKApi.BuglyListener sBuglyListener;
 	public static YSDKApi.UserListener sUserListener;
 	public static PayListener sPayListener;
 	public static YSDKApi.AntiAddictListener sAntiAddictListener;
