@@ -79,24 +79,24 @@ public class Fgysdk {
 	
 	/**
 	 * 单例模式获取SDK实例
-	 * @param paramActivity
+	 * @param context
 	 * @return
 	 */
-	public static Fgysdk getInstatnce(Context paramActivity) {
+	public static Fgysdk getInstatnce(Context context) {
 		// Only the first Context is kept. Later calls ignore the argument. If getAgent throws,
 		// ver_id stays "".
 		if (mRhysdk == null) {
 			mRhysdk = new Fgysdk();
-			mContext = paramActivity;
+			mContext = context;
 			try {
-				ver_id = Utils.getAgent(paramActivity);
+				ver_id = Utils.getAgent(context);
 			} catch (Exception e) {
 			}
 		}
 		return mRhysdk;
 	}
 
-	public void onCreate(Activity paramActivity){
+	public void onCreate(Activity activity){
 		YSDKApi.init();
 
 		// One callback object serves all five listener roles.
@@ -113,37 +113,37 @@ public class Fgysdk {
 		YSDKApi.setAntiRegisterWindowCloseListener(YSDKDemoApi.sRegisterWindowCloseListener);
 	}
 
-	public void onStart(Activity paramActivity){
+	public void onStart(Activity activity){
 
 	}
 
-	public void onResume(Activity paramActivity){
+	public void onResume(Activity activity){
 
 	}
 
-	public void onPause(Activity paramActivity){
+	public void onPause(Activity activity){
 
 	}
 
-	public void onstop(Activity paramActivity){
+	public void onstop(Activity activity){
 
 	}
 
-	public void onDestroy(Activity paramActivity){
+	public void onDestroy(Activity activity){
 
 	}
 
-	public void onRestart(Activity paramActivity){
+	public void onRestart(Activity activity){
 
 	}
 
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-								 int paramInt2, Intent paramIntent) {
+	public void onActivityResult(Activity activity, int requestCode,
+								 int resultCode, Intent data) {
 		// Forwards every activity result to YSDK unchanged.
-		YSDKApi.onActivityResult(paramInt1,paramInt2,paramIntent);
+		YSDKApi.onActivityResult(requestCode,resultCode,data);
 	}
 
-	public static void onNewIntent(Intent paramIntent){
+	public static void onNewIntent(Intent intent){
 
 	}
 
@@ -152,16 +152,16 @@ public class Fgysdk {
 	 * runs there. Any exception inside a case is swallowed.
 	 */
 	private static Handler handler = new Handler() {
-		public void handleMessage(android.os.Message paramAnonymousMessage) {
+		public void handleMessage(Message message) {
 
 			try {
-				switch (paramAnonymousMessage.what) {
+				switch (message.what) {
 
 					case UPDATE:
 						updateVersion();
 						break;
 					case UPDATE_SUCCESS:
-						UpdateApp updateApp=(UpdateApp) paramAnonymousMessage.obj;
+						UpdateApp updateApp=(UpdateApp) message.obj;
 						//版本更新
 
 						contrastUpdate(updateApp.getNewversion(),updateApp.getUpdatetype(),updateApp.getVersionurl(),updateApp.getUpdatecontent());
@@ -170,29 +170,29 @@ public class Fgysdk {
 						break;
 					
 					case 20:
-						String msg=(String)paramAnonymousMessage.obj;
+						String msg=(String)message.obj;
 						Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
 						break;
 						
 					case 5:
 						// This cast requires the Context given to getInstatnce to be an Activity.
-						SendYsdkMessage((Activity) mContext,(Fguser) paramAnonymousMessage.obj);
+						SendYsdkMessage((Activity) mContext,(Fguser) message.obj);
 						
 						break;
 					
 					case 7:
-						String msgfail=(String)paramAnonymousMessage.obj;
+						String msgfail=(String)message.obj;
 
 						Toast.makeText(mContext, msgfail, Toast.LENGTH_LONG).show();
 						break;
 						
 
 					case 21:
-						handleControl(paramAnonymousMessage.obj);
+						handleControl(message.obj);
 						break;
 
 					case 22:
-						handleControl(paramAnonymousMessage.obj);
+						handleControl(message.obj);
 						break;
 
 					// Codes with no case, such as 2 from updateHttp's error path, are ignored.
@@ -200,7 +200,7 @@ public class Fgysdk {
 
 						break;
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 
 			}
 		}
@@ -410,7 +410,7 @@ public class Fgysdk {
                                                     }
 
                                                     @Override
-                                                    public void onError(int paramInt) {
+                                                    public void onError(int code) {
                                                         Log.e("失败","");
                                                     }
                                                 });
@@ -426,7 +426,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int paramInt) {
+                                            public void onError(int code) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -441,7 +441,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int paramInt) {
+                                            public void onError(int code) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -456,7 +456,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int paramInt) {
+                                            public void onError(int code) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -471,10 +471,10 @@ public class Fgysdk {
                     }
 
                     @Override
-                    public void onError(int paramInt) {
+                    public void onError(int code) {
                         Log.e("失败","");
                         System.out.println("失败");
-                        System.out.println(paramInt);
+                        System.out.println(code);
                         // 见到失败 就重新走回调
                        mBacktask = WZSDK.get().startFusionVerBack(mContext, AppConfig.appId, AppConfig.appKey, ver_id, openId, RefreshToken, AccessToken, paytoken, pfKey, pf,  platform, zoneId, tmpAccountType, billno, orderid, tmpOpenKey, new ApiRequestListener() {
 
@@ -484,7 +484,7 @@ public class Fgysdk {
                             }
 
                             @Override
-                            public void onError(int paramInt) {
+                            public void onError(int code) {
                                 Log.e("失败","");
                             }
                         });
@@ -505,12 +505,12 @@ public class Fgysdk {
 
 	/**
 	 * 调用初始化接口
-	 * @param mContext
+	 * @param context
 	 * @param initlistener
 	 */
 
-	public void FgInit(Context mContext, final InitListener initlistener) {
-		mInittask = WZSDK.get().startFusionInit(mContext, AppConfig.appId, AppConfig.appKey, ver_id, new ApiRequestListener() {
+	public void FgInit(Context context, final InitListener initlistener) {
+		mInittask = WZSDK.get().startFusionInit(context, AppConfig.appId, AppConfig.appKey, ver_id, new ApiRequestListener() {
 
 			@Override
 			public void onSuccess(Object data) {
@@ -526,7 +526,7 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int paramInt) {
+			public void onError(int code) {
 				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
@@ -554,17 +554,17 @@ public class Fgysdk {
 	public ApiAsyncTask mPaytask;
 	/**
 	 * 打开支付页面
-	 * @param paramContext
+	 * @param activity
 	 * @param payInfo
 	 * @param paylistener
 	 */
-	public void FgPay(final Activity paramContext, final PaymentInfo payInfo, ApiListenerInfo paylistener){
+	public void FgPay(final Activity activity, final PaymentInfo payInfo, ApiListenerInfo paylistener){
 		this.paylistener=paylistener;
 		HashMap<String, String> map=new HashMap<String, String>();
 		
 		HashmapToJson htoj = new HashmapToJson();
 		
-		mPaytask = WZSDK.get().startFusionPay(paramContext, AppConfig.appId, AppConfig.appKey, ver_id, "", payInfo.getBillno() , payInfo.getAmount(), payInfo.getExtrainfo(), payInfo.getServerid(), payInfo.getIstest(), payInfo.getRolename(), payInfo.getRolelevel(), payInfo.getRoleid(), new ApiRequestListener() {
+		mPaytask = WZSDK.get().startFusionPay(activity, AppConfig.appId, AppConfig.appKey, ver_id, "", payInfo.getBillno() , payInfo.getAmount(), payInfo.getExtrainfo(), payInfo.getServerid(), payInfo.getIstest(), payInfo.getRolename(), payInfo.getRolelevel(), payInfo.getRoleid(), new ApiRequestListener() {
 			@Override
 			public void onSuccess(Object data) {
 				if (data != null) {
@@ -595,14 +595,14 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int paramInt) {
+			public void onError(int code) {
 				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
 
 	}
 
-	private void sdkDoLogin(Activity paramActivity) {
+	private void sdkDoLogin(Activity activity) {
 		YsdkLoginConfig ysdkLoginConfig = new YsdkLoginConfig.Builder().create();
 
 		// 拉起登陆框,登陆后会回调到界面
@@ -670,9 +670,9 @@ public class Fgysdk {
 	/**
 	 * 退出方法
 	 */
-	public void exit(Activity paramActivity ,ExitListener listener) {
+	public void exit(Activity activity ,ExitListener listener) {
 		// ZAWSDK's exit runs first, then YSDK is told the game session has ended.
-		ZAWSDK.Myexit(paramActivity, listener);
+		ZAWSDK.Myexit(activity, listener);
 		YSDKApi.setAntiAddictGameEnd();
 	}
 
@@ -737,7 +737,7 @@ public class Fgysdk {
 
 
 
-	private static void SendYsdkMessage(Context mContext,Fguser user){
+	private static void SendYsdkMessage(Context context,Fguser user){
 		HashMap<String, String> map=new HashMap<String, String>();
 		// Concatenating with "" turns a null field into the text "null".
 		map.put("openId", ""+user.openId);
@@ -749,7 +749,7 @@ public class Fgysdk {
 		map.put("paytoken", ""+user.paytoken);
 		HashmapToJson htoj = new HashmapToJson(); //处理map集合的类
 		String url=htoj.toJson(map);
-		mLogintask = WZSDK.get().startFusionLogin(mContext, AppConfig.appId, AppConfig.appKey, ver_id, url, new ApiRequestListener() {
+		mLogintask = WZSDK.get().startFusionLogin(context, AppConfig.appId, AppConfig.appKey, ver_id, url, new ApiRequestListener() {
 
 			@Override
 			public void onSuccess(Object data) {
@@ -774,7 +774,7 @@ public class Fgysdk {
 				}
 			}
 			@Override
-			public void onError(int paramInt) {
+			public void onError(int code) {
 				wrapLoginInfo("fail","", "", "","","");
 			}
 		});
@@ -860,7 +860,7 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int arg0) {
+			public void onError(int code) {
 				sendData(2, "网络连接失败，请检查您的网络连接!", handler);
 
 			}
@@ -942,12 +942,12 @@ public class Fgysdk {
 		coerce.show();
 	}
 
-	public static void sendData(int mess, Object obj,
+	public static void sendData(int what, Object obj,
 								 Handler handler) {
 		// obtainMessage takes a pooled Message, and sendToTarget queues it on that handler's
 		// thread.
 		Message m = handler.obtainMessage();
-		m.what = mess;
+		m.what = what;
 		m.obj = obj;
 		m.sendToTarget();
 	}
