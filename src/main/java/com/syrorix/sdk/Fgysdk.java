@@ -224,7 +224,7 @@ public class Fgysdk {
 				if (initMsg.isResult()) {
 					AppConfig.Sessid=initMsg.getSessid();
 					AppConfig.Token=initMsg.getToken();
-					AppConfig. initMap.put("qq", String.valueOf(initMsg.getQq()));
+					AppConfig.initMap.put("qq", String.valueOf(initMsg.getQq()));
 					AppConfig.initMap.put("phone", String.valueOf(initMsg.getPhone()));
 					mInitlistener.Success("success");
 					isinit = true;
@@ -254,7 +254,6 @@ public class Fgysdk {
 								switch (ret.payState) {
 									case 0:
 										Log.i("kk", "支付成功");
-										String loginRet = ret.ysdkExtInfo;
 										Log.i("kk", "loginRet");
 										Log.i("kk", String.valueOf(platform));
 										// Only platform 1 (paytoken, "qq") and platform 2
@@ -377,7 +376,7 @@ public class Fgysdk {
                             // 标识循环次数
                             int i = 0;
 
-                            Boolean success = false;
+                            boolean success = false;
 
                             // 当前时间
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -560,10 +559,6 @@ public class Fgysdk {
 	 */
 	public void FgPay(final Activity activity, final PaymentInfo payInfo, ApiListenerInfo paylistener){
 		this.paylistener=paylistener;
-		HashMap<String, String> map=new HashMap<String, String>();
-		
-		HashmapToJson htoj = new HashmapToJson();
-		
 		mPaytask = WZSDK.get().startFusionPay(activity, AppConfig.appId, AppConfig.appKey, ver_id, "", payInfo.getBillno() , payInfo.getAmount(), payInfo.getExtrainfo(), payInfo.getServerid(), payInfo.getIstest(), payInfo.getRolename(), payInfo.getRolelevel(), payInfo.getRoleid(), new ApiRequestListener() {
 			@Override
 			public void onSuccess(Object data) {
@@ -748,8 +743,8 @@ public class Fgysdk {
 		map.put("refreshToken", ""+user.refreshToken);
 		map.put("paytoken", ""+user.paytoken);
 		HashmapToJson htoj = new HashmapToJson(); //处理map集合的类
-		String url=htoj.toJson(map);
-		mLogintask = WZSDK.get().startFusionLogin(context, AppConfig.appId, AppConfig.appKey, ver_id, url, new ApiRequestListener() {
+		String json=htoj.toJson(map);
+		mLogintask = WZSDK.get().startFusionLogin(context, AppConfig.appId, AppConfig.appKey, ver_id, json, new ApiRequestListener() {
 
 			@Override
 			public void onSuccess(Object data) {
@@ -846,13 +841,13 @@ public class Fgysdk {
 			@Override
 			public void onSuccess(Object data) {
 				if (data != null) {
-					UpdateApp user = (UpdateApp) data;
-					if (user.getResult()) {
+					UpdateApp updateApp = (UpdateApp) data;
+					if (updateApp.getResult()) {
 
 						sendData(UPDATE_SUCCESS, data, handler);
 
 					} else {
-						sendData(20, user.getMsg(), handler);
+						sendData(20, updateApp.getMsg(), handler);
 					}
 				}else {
 					sendData(20, "请求错误!", handler);

@@ -5,5 +5,4 @@ public class PayRet {
 	public int ret;
 	public int payState;
 	public int flag;
-	public String ysdkExtInfo;
 }
