@@ -409,7 +409,7 @@ public class Fgysdk {
                                                     }
 
                                                     @Override
-                                                    public void onError(int code) {
+                                                    public void onError(int paramInt) {
                                                         Log.e("失败","");
                                                     }
                                                 });
@@ -425,7 +425,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int code) {
+                                            public void onError(int paramInt) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -440,7 +440,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int code) {
+                                            public void onError(int paramInt) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -455,7 +455,7 @@ public class Fgysdk {
                                             }
 
                                             @Override
-                                            public void onError(int code) {
+                                            public void onError(int paramInt) {
                                                 Log.e("失败","");
                                             }
                                         });
@@ -470,10 +470,10 @@ public class Fgysdk {
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onError(int paramInt) {
                         Log.e("失败","");
                         System.out.println("失败");
-                        System.out.println(code);
+                        System.out.println(paramInt);
                         // 见到失败 就重新走回调
                        mBacktask = WZSDK.get().startFusionVerBack(mContext, AppConfig.appId, AppConfig.appKey, ver_id, openId, RefreshToken, AccessToken, paytoken, pfKey, pf,  platform, zoneId, tmpAccountType, billno, orderid, tmpOpenKey, new ApiRequestListener() {
 
@@ -483,7 +483,7 @@ public class Fgysdk {
                             }
 
                             @Override
-                            public void onError(int code) {
+                            public void onError(int paramInt) {
                                 Log.e("失败","");
                             }
                         });
@@ -525,7 +525,7 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int code) {
+			public void onError(int paramInt) {
 				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
@@ -590,7 +590,7 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int code) {
+			public void onError(int paramInt) {
 				sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 			}
 		});
@@ -769,7 +769,7 @@ public class Fgysdk {
 				}
 			}
 			@Override
-			public void onError(int code) {
+			public void onError(int paramInt) {
 				wrapLoginInfo("fail","", "", "","","");
 			}
 		});
@@ -855,7 +855,7 @@ public class Fgysdk {
 			}
 
 			@Override
-			public void onError(int code) {
+			public void onError(int arg0) {
 				sendData(2, "网络连接失败，请检查您的网络连接!", handler);
 
 			}
